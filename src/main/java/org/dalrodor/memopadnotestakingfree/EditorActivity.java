@@ -692,15 +692,15 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         // localized word, and anything older shows month, day and year.
         String time = "hh:mm:ss aa";
         String mnAday = "MM dd, yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        // Stored values come in two forms: a "yyyy-MM-dd hh:mm:ss" string in GMT, or epoch
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // Stored values come in two forms: a "yyyy-MM-dd HH:mm:ss" string in GMT, or epoch
         // milliseconds. A dash marks the first form.
-        if (date.contains("-")) { // Original format is yyyy-MM-dd hh:mm:ss in GMT
+        if (date.contains("-")) { // Original format is yyyy-MM-dd HH:mm:ss in GMT
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         } else {
             // Milliseconds are turned into Timestamp text and parsed back with the same pattern in
             // the default time zone; the fractional seconds after the pattern are ignored.
-            Long longDate = Long.parseLong(date);// Original format is in milliseconds:- change it to yyyy-mm-dd hh:mm:ss format
+            Long longDate = Long.parseLong(date);// Original format is in milliseconds:- change it to yyyy-mm-dd HH:mm:ss format
             date = "" + new Timestamp(longDate);
         }
         Date d = null;

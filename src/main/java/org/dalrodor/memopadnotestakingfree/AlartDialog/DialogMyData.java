@@ -95,6 +95,9 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
 
         RateBool = AppPreferences.getInstance(getActivity().getApplicationContext()).getAppRate();
 
+        afterRateAppLaunchCount = AppPreferences.getInstance(getActivity().getApplicationContext())
+                .getLaunchCountAfterRate();
+
         afterPremiumlaunchCount = AppPreferences.getInstance(getActivity().getApplicationContext())
                 .getLaunchCountAfterPremium();
 

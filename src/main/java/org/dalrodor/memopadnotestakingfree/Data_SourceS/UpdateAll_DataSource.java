@@ -117,8 +117,8 @@ public class UpdateAll_DataSource {
         ContentValues values = new ContentValues();
         String thedate=cursor.getString(cursor.getColumnIndex("noteCreated"));
 
-        // Parses the text as "yyyy-MM-dd hh:mm:ss" in GMT.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // Parses the text as "yyyy-MM-dd HH:mm:ss" in GMT.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date = null;
         try {
