@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -176,7 +177,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             noteId = noteFilter;
 
             // The cursor stays open and positioned on the first row; date_Time_fetcher reads from
-            // it later, so it must run after this query.
+            // it later, so it must run after this query, and the cursor is closed after it.
             cursor = getContentResolver().query(uri, DBOpenHelper.ALL_COLUMNS, noteFilter,null, null);
             cursor.moveToFirst();
             oldText = cursor.getString(cursor.getColumnIndex("noteText"));
@@ -204,6 +205,9 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         noteCreated = (TextView) findViewById(R.id.noteCreated);
         lastUpdated = (TextView) findViewById(R.id.noteUpdated);
         date_Time_fetcher();
+        if (cursor != null) {
+            cursor.close();
+        }
         // An unknown or missing category selects index 0, because getIndexByString falls back to
         // the first entry.
         mySpinner.setSelection(getIndexByString(mySpinner, spinnerItem));
@@ -245,8 +249,9 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         switch (item.getItemId()) {
             case android.R.id.home:
                 hideKeyboard();
-                finishEditing();
-                super.onBackPressed();
+                if (finishEditing()) {
+                    super.onBackPressed();
+                }
                 break;
             case R.id.action_save:
                 saveEditing();
@@ -269,17 +274,19 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
 
     /**
      * Save from the menu, and from the first back press when interstitials are on. Unlike
-     * finishEditing, an empty new note or an emptied existing note also finishes the activity, and
-     * the displayed dates are refreshed.
+     * finishEditing, an empty new note also finishes the activity, and the displayed dates are
+     * refreshed. An emptied existing note gets the delete confirmation, which finishes the activity
+     * on yes; it returns false while that confirmation is open, so a caller must not leave.
      */
-    private void saveEditing() {
+    private boolean saveEditing() {
+        boolean leave = true;
         String newText = editor.getText().toString().trim();
         String  newTitleText = titleEditor.getText().toString().trim();
         if (oldText != null) {
             oldText = oldText.trim();
         }
 
-        if (uri != null) {
+        if (uri != null && oldText != null) {
             oldText = oldText.trim();
         }
 
@@ -309,8 +316,8 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
                 if (newText.length() == 0 && newTitleText.length() == 0) {
                     deleteNote();
                     hideKeyboard();
-                    finish();
-                } else if (oldTitleText.equals(newTitleText) && oldText.equals(newText) && spinnerItem.equals(noteCategory)){
+                    leave = false;
+                } else if (TextUtils.equals(oldTitleText, newTitleText) && TextUtils.equals(oldText, newText) && TextUtils.equals(spinnerItem, noteCategory)){
                     setResult(Activity.RESULT_CANCELED);
                 } else {
                     hideKeyboard();
@@ -326,13 +333,16 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         editTouchCount = 0;
         hideKeyboard();
         showInterstitialAds();
+        return leave;
     }
 
     /**
      * Save on leaving via the up button or back. It follows the same insert/update/delete rules as
-     * saveEditing, but uses toasts, because the activity finishes right after.
+     * saveEditing, but uses toasts, because the activity finishes right after. It returns false
+     * while the delete confirmation for an emptied note is open; the caller then stays.
      */
-    private void finishEditing() {
+    private boolean finishEditing() {
+        boolean leave = true;
         String newText = editor.getText().toString().trim();
         String  newTitleText = titleEditor.getText().toString().trim();
         if (oldText != null) {oldText = oldText.trim();
@@ -356,7 +366,8 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             case Intent.ACTION_EDIT:
                 if (newText.length() == 0 && newTitleText.length() == 0) {
                     deleteNote();
-                } else if (oldTitleText.equals(newTitleText) && oldText.equals(newText) && spinnerItem.equals(noteCategory)){
+                    leave = false;
+                } else if (TextUtils.equals(oldTitleText, newTitleText) && TextUtils.equals(oldText, newText) && TextUtils.equals(spinnerItem, noteCategory)){
                     setResult(Activity.RESULT_CANCELED);
                 } else {
                     hideKeyboard();
@@ -367,6 +378,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         }
 
         showInterstitialAds();
+        return leave;
     }
 
     /**
@@ -790,12 +802,14 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             // With interstitials on, saveEditing is used so the ad is attempted before leaving.
             if (myIsPremium == false && Alartmode2 == true) {
                 hideKeyboard();
-                saveEditing();
-                super.onBackPressed();
+                if (saveEditing()) {
+                    super.onBackPressed();
+                }
             } else {
                 hideKeyboard();
-                finishEditing();
-                super.onBackPressed();
+                if (finishEditing()) {
+                    super.onBackPressed();
+                }
             }
         } else {
             super.onBackPressed();

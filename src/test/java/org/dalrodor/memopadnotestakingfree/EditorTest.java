@@ -113,6 +113,37 @@ public class EditorTest extends AppTestBase {
         shadowOf(screen).clickMenuItem(R.id.action_save);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.are_you_sure_one_to_recycle_bin),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(screen.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("D", row(note).getAsString("noteStatus"));
+    }
+
+    @Test
+    public void anEmptiedNoteIsBinnedOnlyWhenConfirmedOnUpOrBack() {
+        Uri note = insert("Old", "text", "Office", "N", null);
+        EditorActivity screen = openFirst(AppLauncher.start()).get();
+        type(screen, "", "");
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertFalse(screen.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("N", row(note).getAsString("noteStatus"));
+
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("D", row(note).getAsString("noteStatus"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aNoteStoredWithoutTitleOrTextCanBeEdited() {
+        Uri note = insert(null, null, "Work", "N", null);
+        EditorActivity screen = openFirst(AppLauncher.start()).get();
+        type(screen, "", "written");
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        assertEquals("written", row(note).getAsString("noteText"));
     }
 
     @Test

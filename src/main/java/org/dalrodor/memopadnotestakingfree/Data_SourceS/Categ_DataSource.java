@@ -142,7 +142,7 @@ public class Categ_DataSource {
 
             items.add(item);
         }
-
+        cursor.close();
     }
 
 

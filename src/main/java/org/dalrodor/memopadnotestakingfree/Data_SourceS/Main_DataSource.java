@@ -104,6 +104,7 @@ public class Main_DataSource {
             Log.d(MSG,"- NOTE CREATED-->> " + cursor.getString(cursor.getColumnIndex("noteText"))+" --> "+cursor.getString(cursor.getColumnIndex("noteCreated")));
             items.add(item);
         }
+        cursor.close();
         return items;
     }
 

@@ -92,6 +92,7 @@ public class UpdateAll_DataSource {
             if (cursor.getString(cursor.getColumnIndex("noteCreated")).contains("-")) {
                  updateDateOfItem();} }
                 }
+        cursor.close();
     }
 
 
