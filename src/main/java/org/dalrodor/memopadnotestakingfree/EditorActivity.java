@@ -145,13 +145,13 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
 
 //======Fetching the data------------------------------------------------------------------------------------------
         view = findViewById(R.id.rLayout);
-        editor = (EditText) findViewById(R.id.editText);
-        titleEditor = (EditText) findViewById(R.id.titleText);
-        scrollView = (ScrollView) findViewById(R.id.editor_main_ScrollView);
+        editor = findViewById(R.id.editText);
+        titleEditor = findViewById(R.id.titleText);
+        scrollView = findViewById(R.id.editor_main_ScrollView);
 //======fetching the data------------------------------------------------------------------------------------------
         spinmodeldata = new ArrayList<>();
         spinmodeldata = SpinModelData.spinnerData(spinmodeldata);
-        mySpinner = (Spinner) findViewById(R.id.mySpinner);
+        mySpinner = findViewById(R.id.mySpinner);
         mySpinner.setOnItemSelectedListener(this);
         spinnerAdapter = new SpinCustumAdopter(this, spinmodeldata);
         mySpinner.setAdapter(spinnerAdapter);
@@ -202,8 +202,8 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             noteStatus = cursor.getString(cursor.getColumnIndex("noteStatus"));
         }
 
-        noteCreated = (TextView) findViewById(R.id.noteCreated);
-        lastUpdated = (TextView) findViewById(R.id.noteUpdated);
+        noteCreated = findViewById(R.id.noteCreated);
+        lastUpdated = findViewById(R.id.noteUpdated);
         date_Time_fetcher();
         if (cursor != null) {
             cursor.close();
@@ -521,8 +521,8 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         // Only the first, highest-ranked result is used. It is appended at the end of the body,
         // with no separator.
         if (requestCode == SPEECH_REQUEST_CODE && resultCode == RESULT_OK) {
-            List results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            String spokenText = (String) results.get(0);
+            List<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            String spokenText = results.get(0);
 
             editor.append(spokenText);
         }
@@ -566,7 +566,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     private void bannerAds(){
-        mAdView  = (PublisherAdView)findViewById(R.id.adView_editor);
+        mAdView  = findViewById(R.id.adView_editor);
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
         mAdView.setAdSizes(AdSize.SMART_BANNER);
             mAdView.loadAd(adRequest); // load an Ads to an activity

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainDataSource = new Main_DataSource(this);
         categDataSource = new Categ_DataSource(this);
-        notesList = (RecyclerView) findViewById(R.id.notesList);
+        notesList = findViewById(R.id.notesList);
         notesList.setLayoutManager(new LinearLayoutManager(this));
         notesList.addItemDecoration(new SimpleDividerItemDecoration(this));
 
@@ -242,9 +242,9 @@ public class MainActivity extends AppCompatActivity {
 
             NoteHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.listNoteTitle);
-                text = (TextView) itemView.findViewById(R.id.listNoteText);
-                category = (TextView) itemView.findViewById(R.id.listNoteCategory);
+                title = itemView.findViewById(R.id.listNoteTitle);
+                text = itemView.findViewById(R.id.listNoteText);
+                category = itemView.findViewById(R.id.listNoteCategory);
             }
         }
 

@@ -41,11 +41,11 @@ public class DialogListAdapter extends ArrayAdapter<String> {
         // a new row view is inflated for every position
         View Orientation = inflater.inflate(R.layout.my_dialog_list_item, null, true);
 
-        ImageView imageIcons = (ImageView) Orientation.findViewById(R.id.imageAppsIcons);
+        ImageView imageIcons = Orientation.findViewById(R.id.imageAppsIcons);
 
-        TextView txtTitle = (TextView) Orientation.findViewById(R.id.appTitales);
+        TextView txtTitle = Orientation.findViewById(R.id.appTitales);
 
-        TextView Summaries = (TextView) Orientation.findViewById(R.id.appsSummary);
+        TextView Summaries = Orientation.findViewById(R.id.appsSummary);
 
         // SET THE TEXT AND THE IMAGE RESPECTIVE TO THE VIEWS.
 

@@ -226,8 +226,8 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
 
         View view = inflater.inflate(R.layout.my_dialog_layout_1, container, false);
 
-        btnLater1 = (Button) view.findViewById(R.id.btnLater_1);
-        btnRateUs1 = (Button) view.findViewById(R.id.btnrate_us_1);
+        btnLater1 = view.findViewById(R.id.btnLater_1);
+        btnRateUs1 = view.findViewById(R.id.btnrate_us_1);
 
         btnLater1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,9 +262,9 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
         View view = inflater.inflate(R.layout.my_dialog_layout_2, container, false);
 
 
-        btnLater2 = (Button) view.findViewById(R.id.btnLater_3);
-        btnProVersion2 = (Button) view.findViewById(R.id.btnPro_Version_3);
-        btnRemoveAds2 = (Button) view.findViewById(R.id.btnRemove_Ads_3);
+        btnLater2 = view.findViewById(R.id.btnLater_3);
+        btnProVersion2 = view.findViewById(R.id.btnPro_Version_3);
+        btnRemoveAds2 = view.findViewById(R.id.btnRemove_Ads_3);
 
         // Closing of layout
         btnLater2.setOnClickListener(new View.OnClickListener() {
@@ -310,9 +310,9 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
     private View my_Dialog_3(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.my_dialog_layout_3, container, false);
 
-        btnExit3 = (Button) view.findViewById(R.id.btnExit_3);
-        btnProVersion3 = (Button) view.findViewById(R.id.btnPro_Version_1);
-        btnOurApplications3 = (Button) view.findViewById(R.id.btnOur_applications_3);
+        btnExit3 = view.findViewById(R.id.btnExit_3);
+        btnProVersion3 = view.findViewById(R.id.btnPro_Version_1);
+        btnOurApplications3 = view.findViewById(R.id.btnOur_applications_3);
 
         //Closing of Layout
         btnExit3.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +414,7 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
         ImageName[12] = getResources().getIdentifier("notes_taking_pro", "mipmap", getActivity()
                 .getPackageName());
 
-        myAppsList = (ListView) view.findViewById(R.id.list_container3);
+        myAppsList = view.findViewById(R.id.list_container3);
         listAdapter = new DialogListAdapter(getActivity(), ImageName, ListItemsName, ListItemsSummary);
         myAppsList.setAdapter(listAdapter);
 

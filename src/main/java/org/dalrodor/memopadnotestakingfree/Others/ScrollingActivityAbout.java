@@ -29,9 +29,9 @@ public class ScrollingActivityAbout extends AppCompatActivity {
         themeChooser(null);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling_about);
-        Toolbar toolbar                   = (Toolbar) findViewById(R.id.toolbarabout);
+        Toolbar toolbar                   = findViewById(R.id.toolbarabout);
         setSupportActionBar(toolbar);
-        FloatingActionButton fab          = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab          = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,8 +42,8 @@ public class ScrollingActivityAbout extends AppCompatActivity {
 
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView app_version_txt          = (TextView) findViewById(R.id.app_version);
-        TextView teams_txt                = (TextView) findViewById(R.id.teams);
+        TextView app_version_txt          = findViewById(R.id.app_version);
+        TextView teams_txt                = findViewById(R.id.teams);
         PackageInfo pinfo                 = null;
 
         try {

@@ -60,7 +60,7 @@ public class Splash extends Activity {
     // Sizes the splash image to half of the screen's shorter side for the current orientation
     public void setSplashImage(View V) {
 
-        ImageView v               = (ImageView) findViewById(R.id.imageViewSplash);
+        ImageView v               = findViewById(R.id.imageViewSplash);
         v.setImageResource(R.drawable.splash9);
         int          width        = getWindowManager().getDefaultDisplay().getWidth();
         int          height       = getWindowManager().getDefaultDisplay().getHeight();
