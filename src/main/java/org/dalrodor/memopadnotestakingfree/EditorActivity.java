@@ -387,14 +387,14 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
     private void InstantTimeSetCreated() {
         Long date = System.currentTimeMillis();
         String newDate = "" + date;
-        newDate = noteDateFormating2(newDate);
+        newDate = noteDateFormatting(newDate);
         noteCreated.setText(newDate);
     }
 
     private void InstantTimeSetUpdated() {
         Long date = System.currentTimeMillis();
         String newDate = "" + date;
-        newDate = noteDateFormating2(newDate);
+        newDate = noteDateFormatting(newDate);
         lastUpdated.setText(newDate);
     }
 
@@ -412,7 +412,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             if (NoteCreated == null) {
                 noteCreated.setText("");
             } else {
-                NoteCreated = noteDateFormating2(NoteCreated);
+                NoteCreated = noteDateFormatting(NoteCreated);
                 noteCreated.setText(NoteCreated);
             }
 
@@ -420,10 +420,10 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             if (noteUpdated == null) {
                 lastUpdated.setText("");
             } else if (noteUpdated.equals(date)) {
-                noteUpdated = noteDateFormating2(noteUpdated);
+                noteUpdated = noteDateFormatting(noteUpdated);
                 lastUpdated.setText(noteUpdated);
             } else {
-                noteUpdated = noteDateFormating2(noteUpdated);
+                noteUpdated = noteDateFormatting(noteUpdated);
                 lastUpdated.setText(noteUpdated);
             }
         }
@@ -624,12 +624,12 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
-            goToNextLevel();
+            reloadInterstitial();
 
         }
     }
 
-    private void goToNextLevel() {
+    private void reloadInterstitial() {
         // Reload the ad.
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();
@@ -698,12 +698,12 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
  *---------------------------Change format of Date and Time-----------------------------------------------
  * */
 
-    private String noteDateFormating2(String date) {
+    private String noteDateFormatting(String date) {
 
         // Formats a stored date for display: today shows the time only, yesterday shows a
         // localized word, and anything older shows month, day and year.
         String time = "hh:mm:ss aa";
-        String mnAday = "MM dd, yyyy";
+        String monthDayYear = "MM dd, yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Stored values come in two forms: a "yyyy-MM-dd HH:mm:ss" string in GMT, or epoch
         // milliseconds. A dash marks the first form.
@@ -742,8 +742,8 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             String yesterday = getApplicationContext().getString(R.string.yesterday);
             return yesterday;
         }
-        mnAday = "" + android.text.format.DateFormat.format(mnAday, noteCalendar);
-        return mnAday;
+        monthDayYear = "" + android.text.format.DateFormat.format(monthDayYear, noteCalendar);
+        return monthDayYear;
     }
 
 /*------------------Spinner Methods--------------------------------------------------

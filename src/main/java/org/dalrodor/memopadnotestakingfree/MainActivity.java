@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static void setStatus(String status) {
-        Main_DataSource.setStr(status);
+        Main_DataSource.setStrStatus(status);
         Categ_DataSource.setStrStatus(status);
         byCategory = false;
     }

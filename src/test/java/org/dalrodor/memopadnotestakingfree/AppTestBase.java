@@ -40,7 +40,7 @@ public abstract class AppTestBase {
         Field instance = AppPreferences.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Main_DataSource.setStr("");
+        Main_DataSource.setStrStatus("");
         Categ_DataSource.setStrStatus("N");
         Arrays.fill(Categ_DataSource.selectedItemsSec, false);
     }

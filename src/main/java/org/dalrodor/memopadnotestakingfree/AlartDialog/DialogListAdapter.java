@@ -16,46 +16,46 @@ import org.dalrodor.memopadnotestakingfree.R;
  */
 public class DialogListAdapter extends ArrayAdapter<String> {
 
-    private final Activity Context;
+    private final Activity activity;
 
     private final String[] ListItemsName;
 
-    private final String[] ListItemsSum;
+    private final String[] ListItemsSummary;
 
-    private final Integer[] ImageName;
+    private final Integer[] ListItemsIcon;
 
-    public DialogListAdapter(Activity context, Integer[] ImageName, String[] ListItemsName,
-            String[] ListItemsSum) {
+    public DialogListAdapter(Activity context, Integer[] ListItemsIcon, String[] ListItemsName,
+            String[] ListItemsSummary) {
         super(context, R.layout.my_dialog_list_item, ListItemsName);
-        Context = context;
-        this.ImageName = ImageName;
+        activity = context;
+        this.ListItemsIcon = ListItemsIcon;
         this.ListItemsName = ListItemsName;
-        this.ListItemsSum = ListItemsSum;
+        this.ListItemsSummary = ListItemsSummary;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
 
-        LayoutInflater inflater = Context.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
 
         // a new row view is inflated for every position
-        View Orientation = inflater.inflate(R.layout.my_dialog_list_item, null, true);
+        View rowView = inflater.inflate(R.layout.my_dialog_list_item, null, true);
 
-        ImageView imageIcons = Orientation.findViewById(R.id.imageAppsIcons);
+        ImageView imageIcons = rowView.findViewById(R.id.imageAppsIcons);
 
-        TextView txtTitle = Orientation.findViewById(R.id.appTitales);
+        TextView txtTitle = rowView.findViewById(R.id.appTitales);
 
-        TextView Summaries = Orientation.findViewById(R.id.appsSummary);
+        TextView Summaries = rowView.findViewById(R.id.appsSummary);
 
         // SET THE TEXT AND THE IMAGE RESPECTIVE TO THE VIEWS.
 
-        imageIcons.setImageResource(ImageName[position]);
+        imageIcons.setImageResource(ListItemsIcon[position]);
 
         txtTitle.setText(ListItemsName[position]);
 
-        Summaries.setText(ListItemsSum[position]);
+        Summaries.setText(ListItemsSummary[position]);
 
-        return Orientation;
+        return rowView;
 
     }
 

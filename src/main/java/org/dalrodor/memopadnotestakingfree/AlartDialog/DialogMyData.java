@@ -71,13 +71,13 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
     private Integer intArrNo = 13;
     private String[] ListItemsName = new String[intArrNo];
     private String[] ListItemsSummary = new String[intArrNo];
-    private Integer[] ImageName = new Integer[intArrNo];
+    private Integer[] ListItemsIcon = new Integer[intArrNo];
 
     private Integer DialogNum = 2;
     private Integer ScreenWidth,ScreenHeight;
 
     /**
-     * Mthos onCreateView: Picks one of the three dialog layouts from the launch counters and the premium state,
+     * Method onCreateView: Picks one of the three dialog layouts from the launch counters and the premium state,
      * wires its buttons and starts the in-app billing setup. Finishes the activity when no dialog applies.
      *
      * @param inflater           inflates the chosen layout.
@@ -87,7 +87,7 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        getScreenSIze();
+        getScreenSize();
 
         loadData();
         //generated instances for the respective layouts. on the bases of their values
@@ -387,40 +387,40 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
         ListItemsSummary[11] = getString(R.string.app_summary);
         ListItemsSummary[12] = getString(R.string.app_summary);
 
-        ImageName[0] = getResources().getIdentifier("calculato_simple", "mipmap", getActivity()
+        ListItemsIcon[0] = getResources().getIdentifier("calculato_simple", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[1] = getResources().getIdentifier("memo_pad_notes_taking_paid", "mipmap", getActivity()
+        ListItemsIcon[1] = getResources().getIdentifier("memo_pad_notes_taking_paid", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[2] = getResources().getIdentifier("flashlight_hd_pro", "mipmap", getActivity()
+        ListItemsIcon[2] = getResources().getIdentifier("flashlight_hd_pro", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[3] = getResources().getIdentifier("calculatorplusfree", "mipmap", getActivity()
+        ListItemsIcon[3] = getResources().getIdentifier("calculatorplusfree", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[4] = getResources().getIdentifier("stylish_mehndi_designs", "mipmap", getActivity()
+        ListItemsIcon[4] = getResources().getIdentifier("stylish_mehndi_designs", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[5] = getResources().getIdentifier("multi_style_calculator", "mipmap", getActivity()
+        ListItemsIcon[5] = getResources().getIdentifier("multi_style_calculator", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[6] = getResources().getIdentifier("notes_taking", "mipmap", getActivity()
+        ListItemsIcon[6] = getResources().getIdentifier("notes_taking", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[7] = getResources().getIdentifier("calculator_simaple_pro", "mipmap", getActivity()
+        ListItemsIcon[7] = getResources().getIdentifier("calculator_simaple_pro", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[8] = getResources().getIdentifier("flashlight_hd", "mipmap", getActivity()
+        ListItemsIcon[8] = getResources().getIdentifier("flashlight_hd", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[9] = getResources().getIdentifier("calculator_plus_pro", "mipmap", getActivity()
+        ListItemsIcon[9] = getResources().getIdentifier("calculator_plus_pro", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[10] = getResources().getIdentifier("latest_mehndi_designs", "mipmap", getActivity()
+        ListItemsIcon[10] = getResources().getIdentifier("latest_mehndi_designs", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[11] = getResources().getIdentifier("multi_style_calculator_pro", "mipmap", getActivity()
+        ListItemsIcon[11] = getResources().getIdentifier("multi_style_calculator_pro", "mipmap", getActivity()
                 .getPackageName());
-        ImageName[12] = getResources().getIdentifier("notes_taking_pro", "mipmap", getActivity()
+        ListItemsIcon[12] = getResources().getIdentifier("notes_taking_pro", "mipmap", getActivity()
                 .getPackageName());
 
         myAppsList = view.findViewById(R.id.list_container3);
-        listAdapter = new DialogListAdapter(getActivity(), ImageName, ListItemsName, ListItemsSummary);
+        listAdapter = new DialogListAdapter(getActivity(), ListItemsIcon, ListItemsName, ListItemsSummary);
         myAppsList.setAdapter(listAdapter);
 
         //to make Loop Applications for Easy Reaching
-        CircularListAdapter cirucadapter = new CircularListAdapter(listAdapter);
-        myAppsList.setAdapter(cirucadapter);
+        CircularListAdapter circularAdapter = new CircularListAdapter(listAdapter);
+        myAppsList.setAdapter(circularAdapter);
 
 
         // Initial scroll animation
@@ -577,7 +577,7 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
     }
 
     //Screen Parameters Calculation Methods Begin Here
-    private void getScreenSIze() {
+    private void getScreenSize() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 

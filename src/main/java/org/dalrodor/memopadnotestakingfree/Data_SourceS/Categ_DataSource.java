@@ -149,8 +149,8 @@ public class Categ_DataSource {
  /**
   * Changes the status filter for all instances at once.
   */
- public static void setStrStatus(String strCat){
-        strStatus = strCat;
+ public static void setStrStatus(String status){
+        strStatus = status;
 
     }
     public static String getStrStatus(){

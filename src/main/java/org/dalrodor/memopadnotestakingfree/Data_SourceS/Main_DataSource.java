@@ -16,7 +16,7 @@ import org.dalrodor.memopadnotestakingfree.Model.DataItem;
 import org.dalrodor.memopadnotestakingfree.R;
 
 /**
- * Loads every note whose status equals the static str, in one query.
+ * Loads every note whose status equals the static strStatus, in one query.
  */
 public class Main_DataSource {
 
@@ -27,7 +27,7 @@ public class Main_DataSource {
     /**
      * Shared by all instances. getAllItems matches noteStatus against it exactly.
      */
-    public static  String str = "";
+    public static  String strStatus = "";
     public Main_DataSource(Context context) {
 
         mContext = context;
@@ -75,7 +75,7 @@ public class Main_DataSource {
     public List<DataItem> getAllItems(){
         List<DataItem> items = new ArrayList<DataItem>();
         String[] mAllColumns = DBOpenHelper.ALL_COLUMNS;
-        String[] args = {str };
+        String[] args = {strStatus };
         Cursor cursor = mDatabase.query("notes",
                 mAllColumns, "noteStatus=?",
                 args,null,null,"noteCreated DESC");
@@ -100,8 +100,8 @@ public class Main_DataSource {
             }
             item.setNoteUpdated(cursor.getString(cursor.getColumnIndex("noteUpdated")));
 
-            // Writes each row's text and creation value to the debug log under the MSG tag.
-            Log.d(MSG,"- NOTE CREATED-->> " + cursor.getString(cursor.getColumnIndex("noteText"))+" --> "+cursor.getString(cursor.getColumnIndex("noteCreated")));
+            // Writes each row's text and creation value to the debug log under TAG.
+            Log.d(TAG,"- NOTE CREATED-->> " + cursor.getString(cursor.getColumnIndex("noteText"))+" --> "+cursor.getString(cursor.getColumnIndex("noteCreated")));
             items.add(item);
         }
         cursor.close();
@@ -110,16 +110,16 @@ public class Main_DataSource {
 
 
 
-    public static void setStr(String strCat){
-        str = strCat;
+    public static void setStrStatus(String status){
+        strStatus = status;
 
     }
-    public static String getStr(){
-        return str;
+    public static String getStrStatus(){
+        return strStatus;
     }
 
     /**
      * The log tag used by getAllItems.
      */
-    public String MSG = "Main_DataSource";
+    public String TAG = "Main_DataSource";
 }

@@ -70,7 +70,7 @@ public class UpdateAll_DataSource {
     /**
      * Holds the where clause for the row being updated.
      */
-    private String itemId;
+    private String itemFilter;
 
 
 
@@ -101,7 +101,7 @@ public class UpdateAll_DataSource {
      * write goes through the content provider, not mDatabase.
      */
     private void updateItem(){
-        itemId = "_id=" + cursor.getString(cursor.getColumnIndex("_id"));
+        itemFilter = "_id=" + cursor.getString(cursor.getColumnIndex("_id"));
         // create object of values
         ContentValues values = new ContentValues();
 
@@ -110,11 +110,11 @@ public class UpdateAll_DataSource {
         values.put("noteCategory", mContext.getString(R.string.uncategorized));
 
         // perform the update
-        mContext.getContentResolver().update(NotesProvider.CONTENT_URI, values,itemId, null);
+        mContext.getContentResolver().update(NotesProvider.CONTENT_URI, values,itemFilter, null);
 
     }
     private void updateDateOfItem(){
-        itemId = "_id=" + cursor.getString(cursor.getColumnIndex("_id"));
+        itemFilter = "_id=" + cursor.getString(cursor.getColumnIndex("_id"));
         ContentValues values = new ContentValues();
         String thedate=cursor.getString(cursor.getColumnIndex("noteCreated"));
 
@@ -138,7 +138,7 @@ public class UpdateAll_DataSource {
         // run does not convert the row again.
         values.put("noteCreated",""+ time );
 
-        mContext.getContentResolver().update(NotesProvider.CONTENT_URI, values,itemId, null);
+        mContext.getContentResolver().update(NotesProvider.CONTENT_URI, values,itemFilter, null);
 
     }
 }

@@ -13,7 +13,7 @@ import org.dalrodor.memopadnotestakingfree.R;
 
 public class Splash extends Activity {
 
-    private UpdateAll_DataSource UpDateAll_Data;
+    private UpdateAll_DataSource updateAllDataSource;
   @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,9 +23,9 @@ public class Splash extends Activity {
         try {
             // The bulk update runs on the main thread before the delay starts. Any exception is
             // only printed and the splash continues.
-            UpDateAll_Data              =   new UpdateAll_DataSource(this);
-            UpDateAll_Data.open();
-            UpDateAll_Data.updateAllItems();
+            updateAllDataSource              =   new UpdateAll_DataSource(this);
+            updateAllDataSource.open();
+            updateAllDataSource.updateAllItems();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public class Splash extends Activity {
         super.onPause();
         // Leaving the screen closes the data source and finishes Splash, so Back from MainActivity
         // does not return here.
-        UpDateAll_Data.close();
+        updateAllDataSource.close();
       finish();
     }
 
