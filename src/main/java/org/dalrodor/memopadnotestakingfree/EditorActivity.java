@@ -108,7 +108,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getSupportActionBar().setBackgroundDrawable (getDrawable(R.drawable.side_nav_bar));
         } else {
             getSupportActionBar().setBackgroundDrawable (getResources().getDrawable (R.drawable.side_nav_bar));
@@ -385,17 +385,11 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
      * Shows the current time in the "created" label without re-reading the row.
      */
     private void InstantTimeSetCreated() {
-        Long date = System.currentTimeMillis();
-        String newDate = "" + date;
-        newDate = noteDateFormatting(newDate);
-        noteCreated.setText(newDate);
+        noteCreated.setText(noteDateFormatting("" + System.currentTimeMillis()));
     }
 
     private void InstantTimeSetUpdated() {
-        Long date = System.currentTimeMillis();
-        String newDate = "" + date;
-        newDate = noteDateFormatting(newDate);
-        lastUpdated.setText(newDate);
+        lastUpdated.setText(noteDateFormatting("" + System.currentTimeMillis()));
     }
 
     /**
@@ -407,24 +401,18 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             noteCreated.setText("");
             lastUpdated.setText("");
         } else {
-            String NoteCreated = cursor.getString(cursor.getColumnIndex("noteCreated"));
-            String date = "" + System.currentTimeMillis();
-            if (NoteCreated == null) {
+            String createdDate = cursor.getString(cursor.getColumnIndex("noteCreated"));
+            if (createdDate == null) {
                 noteCreated.setText("");
             } else {
-                NoteCreated = noteDateFormatting(NoteCreated);
-                noteCreated.setText(NoteCreated);
+                noteCreated.setText(noteDateFormatting(createdDate));
             }
 
             String noteUpdated = cursor.getString(cursor.getColumnIndex("noteUpdated"));
             if (noteUpdated == null) {
                 lastUpdated.setText("");
-            } else if (noteUpdated.equals(date)) {
-                noteUpdated = noteDateFormatting(noteUpdated);
-                lastUpdated.setText(noteUpdated);
             } else {
-                noteUpdated = noteDateFormatting(noteUpdated);
-                lastUpdated.setText(noteUpdated);
+                lastUpdated.setText(noteDateFormatting(noteUpdated));
             }
         }
     }
@@ -712,8 +700,8 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         } else {
             // Milliseconds are turned into Timestamp text and parsed back with the same pattern in
             // the default time zone; the fractional seconds after the pattern are ignored.
-            Long longDate = Long.parseLong(date);// Original format is in milliseconds:- change it to yyyy-mm-dd HH:mm:ss format
-            date = "" + new Timestamp(longDate);
+            // Original format is in milliseconds:- change it to yyyy-mm-dd HH:mm:ss format
+            date = "" + new Timestamp(Long.parseLong(date));
         }
         Date d = null;
         try {
@@ -721,17 +709,15 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long orginalDate = d.getTime();
         Calendar noteCalendar = Calendar.getInstance();
-        noteCalendar.setTimeInMillis(orginalDate);
+        noteCalendar.setTimeInMillis(d.getTime());
 
         Calendar cal = Calendar.getInstance();  //create a Calendar
         // Same calendar day in the device's local time zone.
         if ((cal.get(Calendar.DAY_OF_MONTH) == noteCalendar.get(Calendar.DAY_OF_MONTH)) &&
                 (cal.get(Calendar.MONTH) == noteCalendar.get(Calendar.MONTH)) &&
                 (cal.get(Calendar.YEAR) == noteCalendar.get(Calendar.YEAR))) {
-            time = "" + android.text.format.DateFormat.format(time, noteCalendar);
-            return time;
+            return "" + DateFormat.format(time, noteCalendar);
         }
 
         // Yesterday is detected only within the same month and year. The first day of a month
@@ -739,11 +725,9 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         if ((cal.get(Calendar.DAY_OF_MONTH) - noteCalendar.get(Calendar.DAY_OF_MONTH)) == 1 &&
                 (cal.get(Calendar.MONTH) == noteCalendar.get(Calendar.MONTH)) &&
                 (cal.get(Calendar.YEAR) == noteCalendar.get(Calendar.YEAR))) {
-            String yesterday = getApplicationContext().getString(R.string.yesterday);
-            return yesterday;
+            return getApplicationContext().getString(R.string.yesterday);
         }
-        monthDayYear = "" + android.text.format.DateFormat.format(monthDayYear, noteCalendar);
-        return monthDayYear;
+        return "" + DateFormat.format(monthDayYear, noteCalendar);
     }
 
 /*------------------Spinner Methods--------------------------------------------------

@@ -31,7 +31,6 @@ public class Categ_DataSource {
      */
     public static String[] itemChoicesSec = new String[numItems];
     public static boolean[] selectedItemsSec = new boolean[numItems];
-    private int id;
     /**
      * This is the first query argument and is matched exactly against noteStatus. It starts as
      * "N".
@@ -89,13 +88,9 @@ public class Categ_DataSource {
         // collect the notes of every selected category
         for (int i = 0; i < selectedItemsSec.length; i++) {
             if (selectedItemsSec[i]) {
-                id = i;
-
-
-
                 // Fetch_Data reads strCategory rather than taking a parameter, so it must be set
                 // before the call. Afterwards it keeps the last selected category.
-                strCategory = itemChoicesSec[id];
+                strCategory = itemChoicesSec[i];
              Fetch_Data(items);
 
 
@@ -110,10 +105,9 @@ public class Categ_DataSource {
      * list.
      */
     private void Fetch_Data(List<DataItem> items){
-        String[] mAllColumns = DBOpenHelper.ALL_COLUMNS;
         String[] args = { strStatus,strCategory };
         Cursor cursor = mDatabase.query("notes",
-                mAllColumns, "noteStatus=? AND noteCategory=?",
+                DBOpenHelper.ALL_COLUMNS, "noteStatus=? AND noteCategory=?",
                 args, null, null, "noteCreated DESC");
         while(cursor.moveToNext()){
             DataItem item = new DataItem();

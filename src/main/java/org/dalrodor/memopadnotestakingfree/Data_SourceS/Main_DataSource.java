@@ -74,10 +74,9 @@ public class Main_DataSource {
      */
     public List<DataItem> getAllItems(){
         List<DataItem> items = new ArrayList<DataItem>();
-        String[] mAllColumns = DBOpenHelper.ALL_COLUMNS;
         String[] args = {strStatus };
         Cursor cursor = mDatabase.query("notes",
-                mAllColumns, "noteStatus=?",
+                DBOpenHelper.ALL_COLUMNS, "noteStatus=?",
                 args,null,null,"noteCreated DESC");
         while(cursor.moveToNext()){
             DataItem item = new DataItem();
