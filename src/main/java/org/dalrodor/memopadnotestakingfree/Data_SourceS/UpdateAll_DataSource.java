@@ -82,16 +82,21 @@ public class UpdateAll_DataSource {
          cursor = mDatabase.query("notes",
                 DBOpenHelper.ALL_COLUMNS, null, null, null, null, null);
         while (cursor.moveToNext()){
+            // Rows with a null _id skip both checks. The category check and the date check are
+            // separate, so one row can get both updates.
             if (cursor.getString(cursor.getColumnIndex("_id"))!= null) {
-            if (cursor.getString(cursor.getColumnIndex("noteCategory")) == null) {
-                // Rows with a null _id skip both checks. The category check and the date check are
-                // separate, so one row can get both updates.
-                updateItem();} };if (cursor.getString(cursor.getColumnIndex("_id"))!= null) {
-            // A noteCreated value that contains "-" is taken as a formatted date. A stored
-            // millisecond count has no dash and is left alone.
-            if (cursor.getString(cursor.getColumnIndex("noteCreated")).contains("-")) {
-                 updateDateOfItem();} }
+                if (cursor.getString(cursor.getColumnIndex("noteCategory")) == null) {
+                    updateItem();
                 }
+            }
+            if (cursor.getString(cursor.getColumnIndex("_id"))!= null) {
+                // A noteCreated value that contains "-" is taken as a formatted date. A stored
+                // millisecond count has no dash and is left alone.
+                if (cursor.getString(cursor.getColumnIndex("noteCreated")).contains("-")) {
+                    updateDateOfItem();
+                }
+            }
+        }
         cursor.close();
     }
 

@@ -1,7 +1,5 @@
 package org.dalrodor.memopadnotestakingfree.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.util.ArrayList;
 
 import org.dalrodor.memopadnotestakingfree.R;
@@ -9,7 +7,7 @@ import org.dalrodor.memopadnotestakingfree.R;
 /**
  * One category choice, held as resource ids: a drawable for the icon and a string for the label.
  */
-public class SpinModelData extends AppCompatActivity {
+public class SpinModelData {
     /**
      * Not set by the constructor; stays 0 until setId is called.
      */
