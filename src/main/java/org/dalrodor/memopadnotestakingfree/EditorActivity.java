@@ -114,7 +114,7 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             getSupportActionBar().setBackgroundDrawable (getResources().getDrawable (R.drawable.side_nav_bar));
         }
 
-//============Status bar color changer part-------------------------------------------
+        // Status bar colour
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -143,12 +143,12 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
             cleanInterstitialAd();
         }
 
-//======Fetching the data------------------------------------------------------------------------------------------
+        // Views
         view = findViewById(R.id.rLayout);
         editor = findViewById(R.id.editText);
         titleEditor = findViewById(R.id.titleText);
         scrollView = findViewById(R.id.editor_main_ScrollView);
-//======fetching the data------------------------------------------------------------------------------------------
+        // Category spinner
         spinmodeldata = new ArrayList<>();
         spinmodeldata = SpinModelData.spinnerData(spinmodeldata);
         mySpinner = findViewById(R.id.mySpinner);

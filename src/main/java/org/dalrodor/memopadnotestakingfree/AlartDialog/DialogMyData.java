@@ -47,21 +47,21 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
     // Does the user have the premium upgrade?
     private boolean mIsPremium = false;
 
-    //(1)Launch counters and flags deciding which dialog is shown
+    // Launch counters and flags deciding which dialog is shown
     private int mlaunchCount = 0;
     private int afterRateAppLaunchCount = 0;
     private boolean RateBool = true;
     private int afterPremiumlaunchCount = 0;
     private static boolean myIsPremium;
 
-    //(2)Buttons Designed For Layout 1
+    // Buttons of layout 1
     private Button btnLater1;
     private Button btnRateUs1;
-    //(3)Buttons Designed For Layout 2
+    // Buttons of layout 2
     private Button btnLater2;
     private Button btnProVersion2;
     private Button btnRemoveAds2;
-    //(4)Buttons Designed For Layout 3
+    // Buttons of layout 3
     private Button btnExit3;
     private Button btnProVersion3;
     private Button btnOurApplications3;
@@ -106,14 +106,14 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
         View view = null;
 
         // Setting up the logic Of Layout appearance
-        /////// "Round 1 " Dialog Rate Us Programmed here //////////
+        // Rate Us dialog
         if (myIsPremium == false && RateBool && (mlaunchCount <= 10 && mlaunchCount % 2 == 0)) {
             view = my_Dialog_1(inflater, container);
             DialogNum = 1;
         }
 
 
-        /////// "Round 2" Premium_Version,Ads and other Many apps Seeking Layout below Number 2//////////
+        // Premium version, ad removal and other applications
         else if (myIsPremium == false && ((mlaunchCount > 12 || afterRateAppLaunchCount > 5)
                        && mlaunchCount % 3 == 0)) {
             view = my_Dialog_2(inflater, container);
@@ -122,12 +122,12 @@ public class DialogMyData extends DialogFragment implements IabBroadcastReceiver
 
 
 
-        ///////"Final Round" Dialog after Premium Approval Below Here ////////
+        // Other applications, after the premium upgrade
         else if (myIsPremium == true && (afterPremiumlaunchCount >= 5 && mlaunchCount % 4 == 0)){
             view = my_Dialog_3(inflater, container);
             DialogNum = 3;
         }
-        else {/////// When No one of them works//////////
+        else { // No dialog applies
             // close the activity
             getActivity().finish();
 
