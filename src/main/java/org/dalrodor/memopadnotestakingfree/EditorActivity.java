@@ -700,7 +700,6 @@ public class EditorActivity extends AppCompatActivity implements AdapterView.OnI
         } else {
             // Milliseconds are turned into Timestamp text and parsed back with the same pattern in
             // the default time zone; the fractional seconds after the pattern are ignored.
-            // Original format is in milliseconds:- change it to yyyy-mm-dd HH:mm:ss format
             date = "" + new Timestamp(Long.parseLong(date));
         }
         Date d = null;
